@@ -1,0 +1,117 @@
+package com.fenrenor.suratmulk.mp3.quranmajeed.Activities_mulk;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.cardview.widget.CardView;
+
+import com.fenrenor.suratmulk.mp3.quranmajeed.AdsManager.AdsClassAdmob;
+import com.fenrenor.suratmulk.mp3.quranmajeed.AdsUtilsislamicAppswing;
+import com.fenrenor.suratmulk.mp3.quranmajeed.Helper.Share_Preferencehelper_mulk;
+import com.fenrenor.suratmulk.mp3.quranmajeed.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Settings screen with two checkboxes. Their flags live in static fields and are written to
+ * preferences only when back is pressed.
+ */
+public class language extends AdsClassAdmob {
+
+    /**
+     * Static so that Shered_pref_mulk can load into them and qari can save them without an
+     * instance of this screen.
+     */
+    public static boolean check_mulk,check1_mulk,check2_mulk;
+    private CheckBox urdu_mulk;
+    private CardView nativeAds_view;
+
+    private CheckBox english_mulk;
+    public static int item_mulk=0;
+    public static int audioResource_mulk = 0;
+    CardView frameLayout;
+
+
+
+    public Shered_pref_mulk shered_pref_mulk;
+
+    @Override
+    public String setActivityLayoutResourceBinding() {
+        setContentView(R.layout.language);
+        return "settings";
+    }
+
+    @Override
+    public void activityOnCreate() {
+        urdu_mulk = findViewById(R.id.checkbox1);
+        nativeAds_view = findViewById(R.id.languageCardView_native);
+        if (!Share_Preferencehelper_mulk.isAppPurchased_mulk(this)) {
+            // Asks for one ad with AdChoices placement 0, and only when the app is not purchased.
+            AdsUtilsislamicAppswing.loadNativeAd(this, 1, getString(R.string.native_advance), 0, new NativeAd.OnNativeAdLoadedListener() {
+                @Override
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_orignal_native, null);
+                    AdsUtilsislamicAppswing.inflateNativeAdwithmedia(nativeAd, nativeAdView);
+                    // Clears the card first so that only the newest ad is shown.
+                    nativeAds_view.removeAllViews();
+                    nativeAds_view.addView(nativeAdView);
+                }
+            });
+        }
+        english_mulk = findViewById(R.id.checkbox2);
+        shered_pref_mulk = new Shered_pref_mulk(this);
+        // Must follow the constructor call above, which sets the preferences this static method
+        // reads.
+        boolean[] check = Shered_pref_mulk.Loaddata1_mulk();
+        urdu_mulk.setChecked(check[0]);
+        english_mulk.setChecked(check[1]);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
+                R.array.Qari_names, android.R.layout.simple_spinner_dropdown_item);
+        urdu_mulk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(CompoundButton btnSwitch, boolean isChecked) {
+
+                if (isChecked) {
+                    // Changes only the static flag; nothing is saved until back is pressed.
+                    check_mulk = true;
+
+                } else {
+                    check_mulk = false;
+                }
+            }
+
+        });
+        english_mulk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(CompoundButton btnSwitch, boolean isChecked) {
+
+                if (isChecked) {
+                    check1_mulk = true;
+
+                } else {
+                    check1_mulk = false;
+                }
+            }
+
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // super.onBackPressed is not called, so this screen stays open underneath the main screen
+        // it starts.
+        Intent intent = new Intent(this, MainActivity_mulk.class);
+        startActivity(intent);
+        Log.d("TAG", "onDestroy: " + check_mulk);
+        Shered_pref_mulk.savedata1_mulk("check", check_mulk);
+        Shered_pref_mulk.savedata1_mulk("check1", check1_mulk);
+        Shered_pref_mulk.savedata1_mulk("check2", check2_mulk);
+        // This screen never changes item_mulk, so it writes language.item_mulk: 0 unless getdata()
+        // has already run.
+        Shered_pref_mulk.setdata("item", item_mulk);
+    }
+
+}
