@@ -101,10 +101,10 @@ public class language extends AdsClassAdmob {
     @Override
     public void onBackPressed() {
 
-        // super.onBackPressed is not called, so this screen stays open underneath the main screen
-        // it starts.
+        // Opens a new main screen in place of this one.
         Intent intent = new Intent(this, MainActivity_mulk.class);
         startActivity(intent);
+        finish();
         Log.d("TAG", "onDestroy: " + check_mulk);
         Shered_pref_mulk.savedata1_mulk("check", check_mulk);
         Shered_pref_mulk.savedata1_mulk("check1", check1_mulk);

@@ -57,10 +57,8 @@ public class qari extends AdsClassAdmob {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(qari.this,
                 R.array.Qari_names, android.R.layout.simple_spinner_dropdown_item);
         spinner_mulk.setAdapter(adapter);
-        // Uses qari.item_mulk, which starts at 0 and changes only in the listener below; the saved
-        // "item" goes to language.item_mulk instead, so after a restart the spinner begins at
-        // position 0.
-        spinner_mulk.setSelection(item_mulk);
+        // Starts at the saved "item", which getdata() reads.
+        spinner_mulk.setSelection(Shered_pref_mulk.getdata());
         // A spinner reports its initial selection as well, so audioResource_mulk is set even if
         // the user never touches it.
         spinner_mulk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -94,6 +92,7 @@ public class qari extends AdsClassAdmob {
 
         Intent intent = new Intent(this, MainActivity_mulk.class);
         startActivity(intent);
+        finish();
         Log.d("TAG", "onDestroy: " + check_mulk);
         // the language flags are owned by the language screen; keep the values loaded from preferences
         Shered_pref_mulk.savedata1_mulk("check", language.check_mulk);

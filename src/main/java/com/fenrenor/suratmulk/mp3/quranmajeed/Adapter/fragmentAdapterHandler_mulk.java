@@ -61,6 +61,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
      */
     private int count_mulk = 0;
     private Handler mHandler_mulk;
+    private MediaPlayer.OnCompletionListener completionListener_mulk;
 
     private Runnable mRunnable_mulk;
     /**
@@ -92,7 +93,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        animation_mulk = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.btn_press_mulk);
+        animation_mulk = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_press_mulk);
 
         View view = inflater.inflate(layout_mulk, container, false);
 
@@ -219,8 +220,9 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
         }
 
 
-        // On completion, returns to the same state the stop button leaves.
-        mp_mulk.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        // On completion, returns to the same state the stop button leaves; play gives each new
+        // player this listener too.
+        completionListener_mulk = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 play_pause_btn_mulk.setImageResource(R.drawable.play_button_mulk);
@@ -238,7 +240,8 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                 mediaPlayer.reset();
                 mediaPlayer.release();
             }
-        });
+        };
+        mp_mulk.setOnCompletionListener(completionListener_mulk);
 
     }
 
@@ -277,8 +280,9 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                     // A new player is created only on the first tap after a stop; later taps
                     // toggle that same player.
                     if (count_mulk == 0) {
-                        mp_mulk = MediaPlayer.create(getLifecycleActivity(), audioResource_mulk);
+                        mp_mulk = MediaPlayer.create(getActivity(), audioResource_mulk);
                         mp_mulk.setLooping(false);
+                        mp_mulk.setOnCompletionListener(completionListener_mulk);
 
                         temp_mulk = 0;
 
@@ -324,6 +328,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                     // starts with looping off.
                     if (mp_mulk.isLooping()) {
                         mp_mulk.setLooping(false);
+                        mp_mulk.setOnCompletionListener(completionListener_mulk);
                     } else {
                         mp_mulk.setLooping(true);
                     }
@@ -366,7 +371,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
         // creating instance of the fragment
         Fragment frag = new fragmentAdapterHandler_mulk(layout);
         // getting fragment manager
-        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         // beginning of the transaction
         FragmentTransaction ft = fm.beginTransaction();
         // putting fragment to be replaced and its position(which one you want)
@@ -378,12 +383,12 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
     }
 
     private void initBackPressForFragment_mulk() {
-        getLifecycleActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // The inclusive pop also removes the "AllFragment" entry, returning to the screen
                 // that opened it.
-                getLifecycleActivity().getSupportFragmentManager().popBackStack("AllFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getActivity().getSupportFragmentManager().popBackStack("AllFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
     }

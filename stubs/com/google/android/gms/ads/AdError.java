@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob), which is an outside service and not served here.
+ * Only the members this app calls; ads are answered locally on the main thread.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

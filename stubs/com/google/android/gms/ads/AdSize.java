@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob), which is an outside service and not served here.
+ * Only the members this app calls; ads are answered locally on the main thread.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
