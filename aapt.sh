@@ -19,7 +19,6 @@ unpack() { # $1: folder of AARs, $2: where their classes go; AARs the app has ar
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
                 -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-                -e 's#(<attr [^>]*name="android:[^"]*")\s+format="[^"]*"#\1#g' \
                 -e 's#(<attr )format="[^"]*"\s+(name="android:[^"]*")#\1\2#g' {} +
             res_args+=(-S "$dir/res")
             if [ -s "$dir/R.txt" ]; then
