@@ -49,7 +49,7 @@ public class MainScreenTest {
         AppDriver.next(main, qari.class);
 
         // created again, as when a settings screen returns: the list does not grow
-        AppDriver.mainScreen();
+        mainScreen();
         assertEquals(30, MainActivity_mulk.ayatsList_mulk.size());
     }
 
