@@ -20,6 +20,15 @@ public class NativeAdView extends FrameLayout {
     public void setCallToActionView(View view) {
     }
 
+    public void setHeadlineView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setIconView(View view) {
+    }
+
     public void setNativeAd(NativeAd nativeAd) {
     }
 }

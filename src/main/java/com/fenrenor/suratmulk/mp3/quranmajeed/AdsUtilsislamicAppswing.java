@@ -41,6 +41,9 @@ public class AdsUtilsislamicAppswing {
         ImageView icon = nativeAdView.findViewById(R.id.ad_app_icon);
         TextView body = nativeAdView.findViewById(R.id.ad_body);
         TextView callToAction = nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setHeadlineView(headline);
+        nativeAdView.setBodyView(body);
+        nativeAdView.setIconView(icon);
         // The layout's ad_media view must be a MediaView: another view type throws
         // ClassCastException here, and a missing id gives null and fails on the listener call
         // below.
@@ -111,6 +114,9 @@ public class AdsUtilsislamicAppswing {
         ImageView icon = nativeAdView.findViewById(R.id.ad_app_icon);
         TextView body = nativeAdView.findViewById(R.id.ad_body);
         TextView callToAction = nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setHeadlineView(headline);
+        nativeAdView.setBodyView(body);
+        nativeAdView.setIconView(icon);
 
         // Populate the Native Ad View
         headline.setText(nativeAd.getHeadline());

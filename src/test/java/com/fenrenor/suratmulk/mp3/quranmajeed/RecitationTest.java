@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrenor.suratmulk.mp3.quranmajeed.Activities_mulk.MainActivity_mulk;
 import com.fenrenor.suratmulk.mp3.quranmajeed.Activities_mulk.language;
 import com.fenrenor.suratmulk.mp3.quranmajeed.Activities_mulk.qari;
+import com.fenrenor.suratmulk.mp3.quranmajeed.Adapter.fragmentAdapterHandler_mulk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +56,7 @@ public class RecitationTest {
     }
 
     @Test
-    public void playHighlightsAyatInTurnAndPauseStopAndEndWork() {
+    public void playHighlightsAyatInTurnAndPauseStopAndEndWork() throws InterruptedException {
         recording(R.raw.surah_mulk);
         MainActivity_mulk main = mainScreen();
         RecyclerView rows = ayatScreen(main);
@@ -71,13 +73,18 @@ public class RecitationTest {
         idle(100);
         assertTrue(isYellow(rows, 1));
 
+        // paused 500 ms into the ayat (the app times it by the wall clock): after resuming, the
+        // next ayat comes after the rest of it
+        Thread.sleep(500);
         play.performClick();
         assertIcon(R.drawable.play_button_mulk, play);
         idle(2L * second);
         assertTrue(isYellow(rows, 1));
         assertFalse(isYellow(rows, 2));
         play.performClick();
-        idle(second + 50);
+        idle(second - 500 - 250);
+        assertFalse(isYellow(rows, 2));
+        idle(300);
         assertTrue(isYellow(rows, 2));
 
         main.findViewById(R.id.stop).performClick();
@@ -93,6 +100,23 @@ public class RecitationTest {
         idle(50);
         assertIcon(R.drawable.pause_button_mulk, play);
         assertTrue(isYellow(rows, 0));
+
+        // stop while paused ends the highlight loop: play again starts one loop, from the first ayat
+        play.performClick();
+        idle(2L * first);
+        main.findViewById(R.id.stop).performClick();
+        play.performClick();
+        idle(50);
+        assertTrue(isYellow(rows, 0));
+        assertFalse(isYellow(rows, 1));
+
+        // leaving the screen while paused leaves none of its callbacks queued
+        play.performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(100);
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        assertFalse(queue.toString(), queue.toString().contains(fragmentAdapterHandler_mulk.class.getName()));
     }
 
     @Test

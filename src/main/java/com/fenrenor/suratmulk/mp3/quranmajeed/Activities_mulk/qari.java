@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * is saved on back press.
  */
 public class qari extends AdsClassAdmob {
-    static Spinner spinner_mulk;
+    Spinner spinner_mulk;
     public static boolean check_mulk,check1_mulk,check2_mulk;
     public static int item_mulk=0;
     public static int audioResource_mulk = 0;

@@ -60,7 +60,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
      * 0 means no player has been created since the last stop; every play or pause tap adds one.
      */
     private int count_mulk = 0;
-    private Handler mHandler_mulk;
+    private Handler mHandler_mulk = new Handler(Looper.getMainLooper());
     private MediaPlayer.OnCompletionListener completionListener_mulk;
 
     private Runnable mRunnable_mulk;
@@ -123,9 +123,9 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
         // the player calls is logged and the remaining steps are skipped.
         try {
 
+            mHandler_mulk.removeCallbacks(mRunnable_mulk);
             if (mp_mulk.isPlaying()) {
                 clearHighlight_mulk();
-                mHandler_mulk.removeCallbacks(mRunnable_mulk);
             }
             temp_mulk = 0;
             check_mulk = false;
@@ -285,6 +285,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                         mp_mulk.setOnCompletionListener(completionListener_mulk);
 
                         temp_mulk = 0;
+                        executedTime_mulk = 0;
 
                     }
 
@@ -293,11 +294,14 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                         mp_mulk.pause();
 
                         // Records how far into the current ayat the pause came; the loop subtracts
-                        // it from the next wait.
+                        // it from the wait after the resume.
                         executedTime_mulk = System.currentTimeMillis() - startTime_mulk;
 
                         check_mulk = false;
                         oneTime_mulk = true;
+                        // The loop takes the pause now, not when the ayat's wait ends.
+                        mHandler_mulk.removeCallbacks(mRunnable_mulk);
+                        mHandler_mulk.post(mRunnable_mulk);
 
                         count_mulk++;
                     } else {
@@ -342,11 +346,12 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                 try {
                     view.startAnimation(animation_mulk);
 
-                    // Highlight and callbacks are cleared only while playing; the counters reset
-                    // so the next play starts from the first ayat with a new player.
+                    // The highlight loop ends, also while paused; the highlight is cleared only
+                    // while playing. The counters reset so the next play starts from the first
+                    // ayat with a new player.
+                    mHandler_mulk.removeCallbacks(mRunnable_mulk);
                     if (mp_mulk.isPlaying()) {
                         clearHighlight_mulk();
-                        mHandler_mulk.removeCallbacks(mRunnable_mulk);
                     }
                     temp_mulk = 0;
                     check_mulk = false;
@@ -466,10 +471,11 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
 
                 if (check_mulk) {
 
-                    startTime_mulk = System.currentTimeMillis();
+                    startTime_mulk = System.currentTimeMillis() - executedTime_mulk;
 
                     highLightAndItemViewControllerMethod_mulk(temp_mulk);
-                    mHandler_mulk.postDelayed(this, calculateLengthDelay_mulk(temp_mulk));
+                    mHandler_mulk.postDelayed(this, calculateLengthDelay_mulk(temp_mulk) - executedTime_mulk);
+                    executedTime_mulk = 0;
 
                     // Advances past the ayat just shown, so while playing temp_mulk points one
                     // ahead of the highlighted row.
@@ -478,14 +484,14 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                     }
 
                 } else {
-                    // First pass after a pause: step back to the ayat that was showing and wait
-                    // only its remaining time. With a 5000 ms ayat paused after 1200 ms, the next
-                    // step comes 3800 ms later.
+                    // First pass after a pause: step back to the ayat that was showing; the first
+                    // pass after the resume waits only its remaining time. With a 5000 ms ayat
+                    // paused after 1200 ms, the next step comes 3800 ms after the resume.
                     if (oneTime_mulk) {
                         if (temp_mulk > 0) {
                             temp_mulk -= 1;
                         }
-                        mHandler_mulk.postDelayed(this, calculateLengthDelay_mulk(temp_mulk) - executedTime_mulk);
+                        mHandler_mulk.postDelayed(this, 2);
                         highLightAndItemViewControllerMethod_mulk(temp_mulk);
 
                         oneTime_mulk = false;
