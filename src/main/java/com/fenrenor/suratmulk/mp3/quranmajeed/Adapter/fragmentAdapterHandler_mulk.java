@@ -332,7 +332,6 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                     // starts with looping off.
                     if (mp_mulk.isLooping()) {
                         mp_mulk.setLooping(false);
-                        mp_mulk.setOnCompletionListener(completionListener_mulk);
                     } else {
                         mp_mulk.setLooping(true);
                     }
