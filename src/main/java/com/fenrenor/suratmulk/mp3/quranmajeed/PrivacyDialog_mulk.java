@@ -15,11 +15,9 @@ public class PrivacyDialog_mulk {
     private static final String PREF_NAME_mulk = "PRIVACY";
     private static final String PRIVACY_SHOWN_mulk = "PRIVACY_SHOWN";
 
-    public static class Companion {
-        public static boolean isPrivacyShown_yaseen(Context context) {
-            return context.getSharedPreferences(PREF_NAME_mulk, Context.MODE_PRIVATE)
-                    .getBoolean(PRIVACY_SHOWN_mulk, false);
-        }
+    public static boolean isPrivacyShown_yaseen(Context context) {
+        return context.getSharedPreferences(PREF_NAME_mulk, Context.MODE_PRIVATE)
+                .getBoolean(PRIVACY_SHOWN_mulk, false);
     }
 
     public void onPrivacyMPClick_yaseen(Activity activity, String from) {

@@ -70,7 +70,7 @@ public class SplashActivity_mulk extends AdsClassAdmob implements PurchasesUpdat
         Log.e("TAG","Into Splash");
         // When the dialog is shown, this method does not call moveToStart_mulk, so the next button
         // stays hidden until something else calls it.
-        if (!PrivacyDialog_mulk.Companion.isPrivacyShown_yaseen(this)) {
+        if (!PrivacyDialog_mulk.isPrivacyShown_yaseen(this)) {
             new PrivacyDialog_mulk().onPrivacyMPClick_yaseen(SplashActivity_mulk.this, "splash");
         } else {
             moveToStart_mulk();
