@@ -133,7 +133,7 @@ public class RecitationTest {
         assertEquals(View.GONE, row.findViewById(R.id.urdu_tv).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.english_tv).getVisibility());
 
-        language.check_mulk = false; // a new process starts with the defaults
+        language.hideUrdu_mulk = false; // a new process starts with the defaults
         rows = ayatScreen(mainScreen());
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.urdu_tv).getVisibility());
     }
@@ -151,9 +151,9 @@ public class RecitationTest {
 
         // a new process starts with the defaults
         qari.item_mulk = 0;
-        qari.check2_mulk = false;
+        qari.secondQari_mulk = false;
         language.item_mulk = 0;
-        language.check2_mulk = false;
+        language.secondQari_mulk = false;
         main = mainScreen();
         main.findViewById(R.id.qari_btn_mulk).performClick();
         Spinner spinner = AppDriver.next(main, qari.class).findViewById(R.id.spinner);

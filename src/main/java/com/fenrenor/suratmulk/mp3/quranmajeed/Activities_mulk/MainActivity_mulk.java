@@ -42,7 +42,7 @@ public class MainActivity_mulk extends AdsClassAdmob {
         }
         // The rows, the player and the settings screens read these from language's static fields.
         new Shered_pref_mulk(this);
-        Shered_pref_mulk.Loaddata1_mulk();
+        Shered_pref_mulk.loadFlags_mulk();
         Shered_pref_mulk.getdata();
 
         getSupportFragmentManager().beginTransaction()

@@ -28,19 +28,19 @@ public class Shered_pref_mulk {
      * Missing keys read as false. The values are also copied into language's static flags, which
      * the screens later save back.
      */
-    public static boolean[] Loaddata1_mulk() {
-        language.check_mulk = sharedpreferences_mulk.getBoolean("check", false);
-        language.check1_mulk = sharedpreferences_mulk.getBoolean("check1", false);
-        language.check2_mulk = sharedpreferences_mulk.getBoolean("check2", false);
+    public static boolean[] loadFlags_mulk() {
+        language.hideUrdu_mulk = sharedpreferences_mulk.getBoolean("check", false);
+        language.hideEnglish_mulk = sharedpreferences_mulk.getBoolean("check1", false);
+        language.secondQari_mulk = sharedpreferences_mulk.getBoolean("check2", false);
         return new boolean[]{
-                language.check_mulk,
-                language.check1_mulk,
-                language.check2_mulk,
+                language.hideUrdu_mulk,
+                language.hideEnglish_mulk,
+                language.secondQari_mulk,
 
         };
     }
 
-    public static void savedata1_mulk(String key, Boolean value) {
+    public static void saveFlag_mulk(String key, Boolean value) {
         SharedPreferences.Editor editor = sharedpreferences_mulk.edit();
         editor.putBoolean(key, value);
         editor.apply();

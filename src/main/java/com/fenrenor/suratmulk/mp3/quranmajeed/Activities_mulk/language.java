@@ -25,7 +25,7 @@ public class language extends AdsClassAdmob {
      * Static so that Shered_pref_mulk can load into them and qari can save them without an
      * instance of this screen.
      */
-    public static boolean check_mulk,check1_mulk,check2_mulk;
+    public static boolean hideUrdu_mulk,hideEnglish_mulk,secondQari_mulk;
     private CheckBox urdu_mulk;
     private CardView nativeAds_view;
 
@@ -65,7 +65,7 @@ public class language extends AdsClassAdmob {
         shered_pref_mulk = new Shered_pref_mulk(this);
         // Must follow the constructor call above, which sets the preferences this static method
         // reads.
-        boolean[] check = Shered_pref_mulk.Loaddata1_mulk();
+        boolean[] check = Shered_pref_mulk.loadFlags_mulk();
         urdu_mulk.setChecked(check[0]);
         english_mulk.setChecked(check[1]);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
@@ -75,10 +75,10 @@ public class language extends AdsClassAdmob {
 
                 if (isChecked) {
                     // Changes only the static flag; nothing is saved until back is pressed.
-                    check_mulk = true;
+                    hideUrdu_mulk = true;
 
                 } else {
-                    check_mulk = false;
+                    hideUrdu_mulk = false;
                 }
             }
 
@@ -87,10 +87,10 @@ public class language extends AdsClassAdmob {
             public void onCheckedChanged(CompoundButton btnSwitch, boolean isChecked) {
 
                 if (isChecked) {
-                    check1_mulk = true;
+                    hideEnglish_mulk = true;
 
                 } else {
-                    check1_mulk = false;
+                    hideEnglish_mulk = false;
                 }
             }
 
@@ -105,10 +105,10 @@ public class language extends AdsClassAdmob {
         Intent intent = new Intent(this, MainActivity_mulk.class);
         startActivity(intent);
         finish();
-        Log.d("TAG", "onDestroy: " + check_mulk);
-        Shered_pref_mulk.savedata1_mulk("check", check_mulk);
-        Shered_pref_mulk.savedata1_mulk("check1", check1_mulk);
-        Shered_pref_mulk.savedata1_mulk("check2", check2_mulk);
+        Log.d("TAG", "onDestroy: " + hideUrdu_mulk);
+        Shered_pref_mulk.saveFlag_mulk("check", hideUrdu_mulk);
+        Shered_pref_mulk.saveFlag_mulk("check1", hideEnglish_mulk);
+        Shered_pref_mulk.saveFlag_mulk("check2", secondQari_mulk);
         // This screen never changes item_mulk, so it writes language.item_mulk: 0 unless getdata()
         // has already run.
         Shered_pref_mulk.setdata("item", item_mulk);

@@ -17,12 +17,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Reciter picker. The spinner position chooses the raw audio resource and sets check2_mulk, which
- * is saved on back press.
+ * Reciter picker. The spinner position chooses the raw audio resource and sets secondQari_mulk,
+ * which is saved on back press.
  */
 public class qari extends AdsClassAdmob {
     Spinner spinner_mulk;
-    public static boolean check_mulk,check1_mulk,check2_mulk;
+    public static boolean hideUrdu_mulk,hideEnglish_mulk,secondQari_mulk;
     public static int item_mulk=0;
     public static int audioResource_mulk = 0;
     CardView nativeAds_view;
@@ -39,7 +39,7 @@ public class qari extends AdsClassAdmob {
         shered_pref_mulk= new Shered_pref_mulk(this);
         // Called for its side effect: it loads the saved flags into language's static fields,
         // which onBackPressed writes back.
-        boolean[] check = Shered_pref_mulk.Loaddata1_mulk();
+        boolean[] check = Shered_pref_mulk.loadFlags_mulk();
 
         nativeAds_view = findViewById(R.id.qariCardView_native);
         if (!Share_Preferencehelper_mulk.isAppPurchased_mulk(this)) {
@@ -67,13 +67,13 @@ public class qari extends AdsClassAdmob {
                 // values as they are.
                 if (position == 0) {
                     item_mulk = 0;
-                    check2_mulk = false;
+                    secondQari_mulk = false;
                     audioResource_mulk = R.raw.surah_mulk;
 
 
                 } else if (position == 1) {
                     item_mulk = 1;
-                    check2_mulk = true;
+                    secondQari_mulk = true;
                     audioResource_mulk = R.raw.abdurrehmanalsudaisemulk;
 
                 }
@@ -93,12 +93,12 @@ public class qari extends AdsClassAdmob {
         Intent intent = new Intent(this, MainActivity_mulk.class);
         startActivity(intent);
         finish();
-        Log.d("TAG", "onDestroy: " + check_mulk);
+        Log.d("TAG", "onDestroy: " + hideUrdu_mulk);
         // the language flags are owned by the language screen; keep the values loaded from preferences
-        Shered_pref_mulk.savedata1_mulk("check", language.check_mulk);
-        Shered_pref_mulk.savedata1_mulk("check1", language.check1_mulk);
-        // check2_mulk and item_mulk come from this screen's own selection.
-        Shered_pref_mulk.savedata1_mulk("check2", check2_mulk);
+        Shered_pref_mulk.saveFlag_mulk("check", language.hideUrdu_mulk);
+        Shered_pref_mulk.saveFlag_mulk("check1", language.hideEnglish_mulk);
+        // secondQari_mulk and item_mulk come from this screen's own selection.
+        Shered_pref_mulk.saveFlag_mulk("check2", secondQari_mulk);
         Shered_pref_mulk.setdata("item", item_mulk);
     }
 }

@@ -72,18 +72,18 @@ public class customAdapterRecyclerView_mulk extends RecyclerView.Adapter<Recycle
 
         // The language flags are read at bind time, so toggling one shows only after rows are
         // rebound. A true flag hides that translation.
-        if (!language.check_mulk) {
+        if (!language.hideUrdu_mulk) {
             holder.urdu_tv.setVisibility(View.VISIBLE);
             holder.urdu_tv.setText(getset.getUrdu_trans());
 
-        } else if (language.check_mulk) {
+        } else if (language.hideUrdu_mulk) {
             holder.urdu_tv.setVisibility(View.GONE);
         }
 
-        if (!language.check1_mulk) {
+        if (!language.hideEnglish_mulk) {
             holder.english_tv.setVisibility(View.VISIBLE);
             holder.english_tv.setText(getset.getEnglish_trans());
-        } else if (language.check1_mulk) {
+        } else if (language.hideEnglish_mulk) {
             holder.english_tv.setVisibility(View.GONE);
         }
 

@@ -213,7 +213,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
 
         // This flag picks the recording; calculateLengthDelay_mulk reads the same flag for its
         // timing.
-        if (!language.check2_mulk) {
+        if (!language.secondQari_mulk) {
             audioResource_mulk = R.raw.surah_mulk;
         } else {
             audioResource_mulk = R.raw.abdurrehmanalsudaisemulk;
@@ -445,7 +445,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
 
         // Reads the same flag that chose the recording in initAudioPlayer_mulk, so the rate
         // matches the audio being played.
-        if (!language.check2_mulk) {
+        if (!language.secondQari_mulk) {
             holder = 125 * MainActivity_mulk.ayatsList_mulk.get(position).getAyat().length();
             return Math.max(holder, 3000);
         } else {
