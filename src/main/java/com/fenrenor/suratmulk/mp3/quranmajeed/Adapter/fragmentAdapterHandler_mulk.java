@@ -68,10 +68,10 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
      * Index of the next ayat the highlight loop will show; it stops at the last index rather than
      * wrapping.
      */
-    private int temp_mulk = 0;
-    private boolean check_mulk = false;
+    private int ayatIndex_mulk = 0;
+    private boolean playing_mulk = false;
     private boolean firstRun_mulk = true;
-    private boolean oneTime_mulk = false;
+    private boolean justPaused_mulk = false;
     private long startTime_mulk = 0;
     private long executedTime_mulk = 0;
     private ImageView imageView_mulk;
@@ -127,8 +127,8 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
             if (mp_mulk.isPlaying()) {
                 clearHighlight_mulk();
             }
-            temp_mulk = 0;
-            check_mulk = false;
+            ayatIndex_mulk = 0;
+            playing_mulk = false;
             firstRun_mulk = true;
 
             mp_mulk.stop();
@@ -159,7 +159,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
     }
 
     private void initAyatFragment_mulk(View view) {
-        initRecyc_mulklerView(view);
+        initRecyclerView_mulk(view);
         initAudioPlayer_mulk(view);
     }
 
@@ -230,8 +230,8 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
 
                 clearHighlight_mulk();
 
-                temp_mulk = 0;
-                check_mulk = false;
+                ayatIndex_mulk = 0;
+                playing_mulk = false;
                 firstRun_mulk = true;
 
                 mHandler_mulk.removeCallbacks(mRunnable_mulk);
@@ -245,7 +245,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
 
     }
 
-    private void initRecyc_mulklerView(View view) {
+    private void initRecyclerView_mulk(View view) {
         recyclerView_mulk = view.findViewById(R.id.ayat_rv);
         customAdapterRecyclerView_mulk = new customAdapterRecyclerView_mulk(getContext(), MainActivity_mulk.ayatsList_mulk, R.layout.ayat_row_mulk);
         recyclerView_mulk.setAdapter(customAdapterRecyclerView_mulk);
@@ -284,7 +284,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                         mp_mulk.setLooping(false);
                         mp_mulk.setOnCompletionListener(completionListener_mulk);
 
-                        temp_mulk = 0;
+                        ayatIndex_mulk = 0;
                         executedTime_mulk = 0;
 
                     }
@@ -297,8 +297,8 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                         // it from the wait after the resume.
                         executedTime_mulk = System.currentTimeMillis() - startTime_mulk;
 
-                        check_mulk = false;
-                        oneTime_mulk = true;
+                        playing_mulk = false;
+                        justPaused_mulk = true;
                         // The loop takes the pause now, not when the ayat's wait ends.
                         mHandler_mulk.removeCallbacks(mRunnable_mulk);
                         mHandler_mulk.post(mRunnable_mulk);
@@ -308,11 +308,11 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                         play_pause_btn_mulk.setImageResource(R.drawable.pause_button_mulk);
                         mp_mulk.start();
 
-                        check_mulk = true;
-                        oneTime_mulk = false;
+                        playing_mulk = true;
+                        justPaused_mulk = false;
 
                         // The loop is started once per playback; later pauses and resumes only
-                        // flip check_mulk and oneTime_mulk.
+                        // flip playing_mulk and justPaused_mulk.
                         if (firstRun_mulk) {
                             performActionOfHighlight_mulk();
                             firstRun_mulk = false;
@@ -352,8 +352,8 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
                     if (mp_mulk.isPlaying()) {
                         clearHighlight_mulk();
                     }
-                    temp_mulk = 0;
-                    check_mulk = false;
+                    ayatIndex_mulk = 0;
+                    playing_mulk = false;
                     firstRun_mulk = true;
 
                     mp_mulk.stop();
@@ -426,11 +426,11 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
     }
 
     /**
-     * Needs temp_mulk of at least 1, since it clears the row at temp_mulk - 1; at 0 the list
-     * lookup throws.
+     * Needs ayatIndex_mulk of at least 1, since it clears the row at ayatIndex_mulk - 1; at 0 the
+     * list lookup throws.
      */
     public void clearHighlight_mulk() {
-        MainActivity_mulk.ayatsList_mulk.get(temp_mulk - 1).setColor(false);
+        MainActivity_mulk.ayatsList_mulk.get(ayatIndex_mulk - 1).setColor(false);
         recyclerView_mulk.getAdapter().notifyDataSetChanged();
         recyclerView_mulk.smoothScrollToPosition(0);
     }
@@ -458,7 +458,7 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
 
     /**
      * Starts a self-reposting main-thread loop that moves the highlight along with the audio;
-     * check_mulk is true while playing.
+     * playing_mulk is true while playing.
      */
     private void performActionOfHighlight_mulk() {
 
@@ -468,32 +468,32 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
             @Override
             public void run() {
 
-                if (check_mulk) {
+                if (playing_mulk) {
 
                     startTime_mulk = System.currentTimeMillis() - executedTime_mulk;
 
-                    highLightAndItemViewControllerMethod_mulk(temp_mulk);
-                    mHandler_mulk.postDelayed(this, calculateLengthDelay_mulk(temp_mulk) - executedTime_mulk);
+                    highLightAndItemViewControllerMethod_mulk(ayatIndex_mulk);
+                    mHandler_mulk.postDelayed(this, calculateLengthDelay_mulk(ayatIndex_mulk) - executedTime_mulk);
                     executedTime_mulk = 0;
 
-                    // Advances past the ayat just shown, so while playing temp_mulk points one
+                    // Advances past the ayat just shown, so while playing ayatIndex_mulk points one
                     // ahead of the highlighted row.
-                    if (temp_mulk < MainActivity_mulk.ayatsList_mulk.size() - 1) {
-                        temp_mulk += 1;
+                    if (ayatIndex_mulk < MainActivity_mulk.ayatsList_mulk.size() - 1) {
+                        ayatIndex_mulk += 1;
                     }
 
                 } else {
                     // First pass after a pause: step back to the ayat that was showing; the first
                     // pass after the resume waits only its remaining time. With a 5000 ms ayat
                     // paused after 1200 ms, the next step comes 3800 ms after the resume.
-                    if (oneTime_mulk) {
-                        if (temp_mulk > 0) {
-                            temp_mulk -= 1;
+                    if (justPaused_mulk) {
+                        if (ayatIndex_mulk > 0) {
+                            ayatIndex_mulk -= 1;
                         }
                         mHandler_mulk.postDelayed(this, 2);
-                        highLightAndItemViewControllerMethod_mulk(temp_mulk);
+                        highLightAndItemViewControllerMethod_mulk(ayatIndex_mulk);
 
-                        oneTime_mulk = false;
+                        justPaused_mulk = false;
                     } else {
                         // While paused, polls every 2 ms for playback to resume.
                         mHandler_mulk.postDelayed(this, 2);
