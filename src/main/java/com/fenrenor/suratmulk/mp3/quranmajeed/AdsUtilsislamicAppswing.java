@@ -20,17 +20,17 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public class AdsUtilsislamicAppswing {
 
     // requests native ads and hands each loaded ad to the given listener
-    public static void loadNativeAd(Context context, int i, String adUnitId, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
+    public static void loadNativeAd(Context context, int numberOfAds, String adUnitId, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
         AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                 .forNativeAd(onNativeAdLoadedListener)
                 .withNativeAdOptions(new NativeAdOptions.Builder()                                        // customizing the position of advertise choices
                         .setAdChoicesPlacement(adChoicesPlacement)
                         .build())
                 .build();
-        // The second argument asks for i ads at once; the listener is called once for each ad that
-        // loads, so with i above 1 it runs more than once.
+        // The second argument asks for numberOfAds ads at once; the listener is called once for
+        // each ad that loads, so with more than one it runs more than once.
         adLoader.loadAds(new AdRequest.Builder()
-                .build(), i);
+                .build(), numberOfAds);
     }
 
     // populating a native ad view that includes a media container
@@ -47,7 +47,7 @@ public class AdsUtilsislamicAppswing {
         // The layout's ad_media view must be a MediaView: another view type throws
         // ClassCastException here, and a missing id gives null and fails on the listener call
         // below.
-        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
 
         // Populate the Native Ad View
         headline.setText(nativeAd.getHeadline());

@@ -2,7 +2,6 @@ package com.fenrenor.suratmulk.mp3.quranmajeed.Activities_mulk;
 
 import android.content.Intent;
 import android.util.Log;
-import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -68,8 +67,6 @@ public class language extends AdsClassAdmob {
         boolean[] check = Shered_pref_mulk.loadFlags_mulk();
         urdu_mulk.setChecked(check[0]);
         english_mulk.setChecked(check[1]);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
-                R.array.Qari_names, android.R.layout.simple_spinner_dropdown_item);
         urdu_mulk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton btnSwitch, boolean isChecked) {
 

@@ -39,7 +39,7 @@ public class qari extends AdsClassAdmob {
         shered_pref_mulk= new Shered_pref_mulk(this);
         // Called for its side effect: it loads the saved flags into language's static fields,
         // which onBackPressed writes back.
-        boolean[] check = Shered_pref_mulk.loadFlags_mulk();
+        Shered_pref_mulk.loadFlags_mulk();
 
         nativeAds_view = findViewById(R.id.qariCardView_native);
         if (!Share_Preferencehelper_mulk.isAppPurchased_mulk(this)) {

@@ -64,17 +64,17 @@ public class customAdapterRecyclerView_mulk extends RecyclerView.Adapter<Recycle
 
         // Every element must be an ayatModel_mulk; any other type fails here with
         // ClassCastException.
-        ayatModel_mulk getset = (ayatModel_mulk) dataSetArrayList_mulk.get(position);
+        ayatModel_mulk ayat = (ayatModel_mulk) dataSetArrayList_mulk.get(position);
 
         // Hyphens in the stored ayat text are removed for display only.
-        holder.arabic_tv.setText(getset.getAyat().replace("-", ""));
+        holder.arabic_tv.setText(ayat.getAyat().replace("-", ""));
 
 
         // The language flags are read at bind time, so toggling one shows only after rows are
         // rebound. A true flag hides that translation.
         if (!language.hideUrdu_mulk) {
             holder.urdu_tv.setVisibility(View.VISIBLE);
-            holder.urdu_tv.setText(getset.getUrdu_trans());
+            holder.urdu_tv.setText(ayat.getUrdu_trans());
 
         } else if (language.hideUrdu_mulk) {
             holder.urdu_tv.setVisibility(View.GONE);
@@ -82,13 +82,13 @@ public class customAdapterRecyclerView_mulk extends RecyclerView.Adapter<Recycle
 
         if (!language.hideEnglish_mulk) {
             holder.english_tv.setVisibility(View.VISIBLE);
-            holder.english_tv.setText(getset.getEnglish_trans());
+            holder.english_tv.setText(ayat.getEnglish_trans());
         } else if (language.hideEnglish_mulk) {
             holder.english_tv.setVisibility(View.GONE);
         }
 
         // The fragment's highlight loop sets this flag on the ayat being recited.
-        if (getset.isColor()) {
+        if (ayat.isColor()) {
             holder.ayat_container.setBackgroundColor(context.getResources().getColor(R.color.yellow));
 
         } else {
