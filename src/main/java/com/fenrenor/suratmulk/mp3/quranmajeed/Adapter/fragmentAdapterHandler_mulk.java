@@ -462,8 +462,6 @@ public class fragmentAdapterHandler_mulk extends Fragment implements View.OnClic
      */
     private void performActionOfHighlight_mulk() {
 
-        mHandler_mulk = new Handler(Looper.getMainLooper());
-
         mRunnable_mulk = new Runnable() {
             @Override
             public void run() {
